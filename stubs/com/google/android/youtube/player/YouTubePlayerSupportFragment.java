@@ -1,7 +1,8 @@
 // Stand-in for the YouTube Android Player API's YouTubePlayerSupportFragment (no registry serves it,
 // and it would need the YouTube app to render). It shows the id of the video it was told to load.
-// Like the real service it answers initialize() later: once the screen is up, after the decor view's
-// pending work (such as the toolbar's options menu) has run.
+// Like the real service it answers initialize() later, never inside the caller's onCreate: its own view
+// runs the answer once the window is up, after the views laid out before it (such as the toolbar and
+// its options menu) have run their pending work.
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
 
     @Override
     public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
-        getActivity().getWindow().getDecorView().post(new Runnable() {
+        screen.post(new Runnable() {
             @Override
             public void run() {
                 listener.onInitializationSuccess(YouTubePlayerSupportFragment.this, new YouTubePlayer() {
