@@ -84,8 +84,9 @@ public class AppTest {
         return shadowOf(player.toolbar.getMenu().findItem(R.id.fav).getIcon()).getCreatedFromResId();
     }
 
-    private static String screen(ZamaPlayer player) {
-        return ((TextView) player.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView()).getText().toString();
+    /** The player stand-in's view, which shows the video it was told to load. */
+    private static TextView screen(ZamaPlayer player) {
+        return (TextView) player.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView();
     }
 
     private static void click(Dialog dialog, int button) {
@@ -115,7 +116,7 @@ public class AppTest {
         Intent intent = tapCard(start(), 4);
         ZamaPlayer player = open(intent);
         assertEquals("Puppy Dog Pals", player.tit.getText().toString());
-        assertEquals("Playing video ntXGkc21ATg", screen(player));
+        assertEquals("Playing video ntXGkc21ATg", screen(player).getText().toString());
         assertEquals(R.drawable.fav1, favIcon(player));
 
         menu(player, R.id.fav);
@@ -197,10 +198,10 @@ public class AppTest {
         player.onInitializationFailure(player.getYouTubePlayerProvider(), YouTubeInitializationResult.INTERNAL_ERROR);
         assertEquals("error ", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) player.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView()).setText("");
+        screen(player).setText("");
         player.onActivityResult(1, 0, null);
         idle();
-        assertEquals("Playing video eXEvnce5Mvw", screen(player));
+        assertEquals("Playing video eXEvnce5Mvw", screen(player).getText().toString());
     }
 
     @Test
