@@ -66,14 +66,15 @@ public class SongFragment extends Fragment {
     }
 
     /**
-     * Reads every row of the given table into videos. The name is concatenated into the SQL, so
-     * only fixed table names may be passed. Rows are appended to the existing list, so a second
-     * call duplicates them.
+     * Reads every row of the given table into videos, replacing what it held, so a recreated view
+     * of a kept instance lists each row once. The name is concatenated into the SQL, so only fixed
+     * table names may be passed.
      */
     public void fetch_db(String xx) {
         SQLiteDatabase dbb = getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
         String tss = "select * from " + xx;
         Cursor cur = dbb.rawQuery(tss, null);
+        videos.clear();
         new String(String.valueOf(cur.getCount()));
 
         new String(String.valueOf(cur.getCount()));
@@ -89,6 +90,7 @@ public class SongFragment extends Fragment {
 
             } while (cur.moveToPrevious());
         }
+        cur.close();
         dbb.close();
     }
 

@@ -107,12 +107,13 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
 
             SQLiteDatabase connect = this.openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
             // Favourite state is checked by link, while the toggle in onOptionsItemSelected checks
-            // by title.
+            // by title and link.
             Cursor ckquery = connect.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
             if (ckquery.moveToFirst()) {
                 // Assumes the options menu was created before the player finished initializing,
                 // since menuItem is set there.
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
+                connect.close();
 
             } else {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.fav1));
@@ -120,6 +121,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                 connect.close();
 
             }
+            ckquery.close();
 
 
         }
@@ -169,8 +171,8 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
             video_link = intent_video;
             video_title = intent_title;
             db_connect = this.openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
-            String query = "select * from favorit where title=?";
-            db_cursor = db_connect.rawQuery(query, new String[]{String.valueOf(video_title)});
+            String query = "select * from favorit where title=? and link=?";
+            db_cursor = db_connect.rawQuery(query, new String[]{String.valueOf(video_title), String.valueOf(video_link)});
             if (db_cursor.moveToFirst()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ZamaPlayer.this);
                 builder.setCancelable(false);
@@ -178,8 +180,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                 builder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // Deletes only rows that match both title and link, while the lookup above
-                        // matched on title alone.
+                        // Deletes the rows that match both title and link, as the lookup above does.
                         db_connect.delete("favorit", "title=? and link=?", new String[]{video_title, video_link});
                         db_connect.close();
                         showDialog();
@@ -191,6 +192,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
+                        db_connect.close();
                     }
                 });
                 AlertDialog alert11 = builder.create();
@@ -206,6 +208,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
 
 
             }
+            db_cursor.close();
             return true;
         }
 

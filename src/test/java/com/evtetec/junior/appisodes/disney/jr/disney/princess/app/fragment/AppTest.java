@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +60,7 @@ public class AppTest {
         Cursor columns = db.rawQuery("pragma table_info(favorit)", null);
         assertTrue(columns.moveToFirst());
         assertEquals("title", columns.getString(1));
+        columns.close();
         db.close();
     }
 
@@ -218,6 +220,10 @@ public class AppTest {
         main.findViewById(R.id.catalogue).performClick();
         idle();
         showFavourites(main);
+        Fragment kept = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        main.getSupportFragmentManager().beginTransaction().detach(kept).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(kept).commitNow();
+        idle();
         ListView list = (ListView) main.findViewById(R.id.listview);
         assertEquals(2, list.getCount());
         assertEquals("Sofia The First", ((TextView) list.getChildAt(0)).getText().toString());
