@@ -49,7 +49,7 @@ public class SongFragment extends Fragment {
         if (!videos.isEmpty()) {
 
             view = inflater.inflate(R.layout.fragment_song, container, false);
-            listview = (ListView) view.findViewById(R.id.listview);
+            listview = view.findViewById(R.id.listview);
             updateList();
         } else {
 
@@ -70,28 +70,23 @@ public class SongFragment extends Fragment {
      * of a kept instance lists each row once. The name is concatenated into the SQL, so only fixed
      * table names may be passed.
      */
-    public void fetch_db(String xx) {
-        SQLiteDatabase dbb = getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
-        String tss = "select * from " + xx;
-        Cursor cur = dbb.rawQuery(tss, null);
+    public void fetch_db(String table) {
+        SQLiteDatabase db = getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
+        Cursor cur = db.rawQuery("select * from " + table, null);
         videos.clear();
-        new String(String.valueOf(cur.getCount()));
-
-        new String(String.valueOf(cur.getCount()));
 
         // newest entries first
         if (cur.moveToLast()) {
             // Walking from the last row back to the first gives newest-first order, given rows
             // come back in insertion order.
             do {
-                String vid = cur.getString(cur.getColumnIndex("link"));
-                video = new GetVideos(cur.getString(cur.getColumnIndex("title")), vid);
+                video = new GetVideos(cur.getString(cur.getColumnIndex("title")), cur.getString(cur.getColumnIndex("link")));
                 videos.add(video);
 
             } while (cur.moveToPrevious());
         }
         cur.close();
-        dbb.close();
+        db.close();
     }
 
     public void updateList() {
@@ -110,8 +105,8 @@ public class SongFragment extends Fragment {
 
                 final GetVideos item = adapter.getItemAtPosition(position);
                 final Intent i = new Intent(getActivity(), ZamaPlayer.class);
-                i.putExtra("vid", item.getVid().toString());
-                i.putExtra("title", item.getTitle().toString());
+                i.putExtra("vid", item.getVid());
+                i.putExtra("title", item.getTitle());
                 // When an ad is loaded, the player starts only from onAdClosed below; otherwise it
                 // starts at once.
                 if (ad.isLoaded()) {
