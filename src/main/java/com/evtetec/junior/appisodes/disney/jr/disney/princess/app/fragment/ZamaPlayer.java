@@ -45,7 +45,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
     TextView tit;
     Toolbar toolbar;
     PlayerPref prefClass;
-    String packganame;
+    String packageName;
     MenuItem menuItem;
     View ad, admobad;
     String video_link, video_title;
@@ -73,7 +73,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
         // Initialization is asynchronous; the video loads in onInitializationSuccess, after the
         // intent extras below have been read.
         frag.initialize(zamaApi, this);
-        packganame = this.getPackageName();
+        packageName = this.getPackageName();
         Intent intent = getIntent();
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
@@ -137,8 +137,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
             errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
 
-            String errorMessage = "error ";
-            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "error ", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -160,19 +159,18 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
 
         int id = item.getItemId();
         if (id == R.id.share) {
-            Intent slintent = new Intent(android.content.Intent.ACTION_SEND);
-            slintent.setType("text/plain");
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
 
             String shareBody = "Hey! Enjoy This Video\n" + intent_title + "\nhttps://www.youtube.com/watch?v=" + intent_video;
-            slintent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-            startActivity(Intent.createChooser(slintent, ""));
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            startActivity(Intent.createChooser(shareIntent, ""));
             return true;
         } else if (id == R.id.fav) {
             video_link = intent_video;
             video_title = intent_title;
             db_connect = this.openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
-            String query = "select * from favorit where title=? and link=?";
-            db_cursor = db_connect.rawQuery(query, new String[]{String.valueOf(video_title), String.valueOf(video_link)});
+            db_cursor = db_connect.rawQuery("select * from favorit where title=? and link=?", new String[]{String.valueOf(video_title), String.valueOf(video_link)});
             if (db_cursor.moveToFirst()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ZamaPlayer.this);
                 builder.setCancelable(false);
@@ -195,8 +193,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                         db_connect.close();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
 
             } else {
                 // Column order is title then link, the same order fetch_db reads as "title" and
@@ -240,8 +237,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
     }
 
     public void ShowRateDialog() {
-        AlertDialog.Builder alert;
-        alert = new AlertDialog.Builder(ZamaPlayer.this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(ZamaPlayer.this);
         alert.setTitle(R.string.app_name);
         alert.setIcon(R.drawable.icon);
         alert.setMessage("If You Enjoy Using Disney Junior, Please Take a Moment to Rate App. We Will Be Very Thankful For Your Kind of Support"
@@ -252,7 +248,7 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                 PlayerPref.Rated(true);
                 PlayerPref.ShowingAds(true);
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packganame));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                 startActivity(intent);
                 dialog.cancel();
             }
