@@ -37,7 +37,7 @@ public class PlaylistFragment extends Fragment {
         // is gone.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         // A fresh list on every view creation keeps entries from doubling when the fragment's view
         // is recreated; the adapter must receive this same instance to see the entries added
