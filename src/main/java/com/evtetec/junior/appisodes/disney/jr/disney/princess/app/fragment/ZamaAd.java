@@ -29,8 +29,7 @@ public class ZamaAd {
         ad.setAdUnitId("");
         
 
-        final AdRequest adRequest = new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        ad.loadAd(new AdRequest.Builder().build());
 
     }
 
