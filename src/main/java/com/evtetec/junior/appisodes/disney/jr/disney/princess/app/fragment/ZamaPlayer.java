@@ -113,15 +113,13 @@ public class ZamaPlayer extends AppCompatActivity implements YouTubePlayer.OnIni
                 // Assumes the options menu was created before the player finished initializing,
                 // since menuItem is set there.
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
-                connect.close();
 
             } else {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.fav1));
 
-                connect.close();
-
             }
             ckquery.close();
+            connect.close();
 
 
         }
